@@ -1,0 +1,35 @@
+package com.daldavo.ab9876.RCMMO;
+
+import java.util.logging.Logger;
+
+public class RCMMOLogger {
+	
+	private RCMMO plugin;
+	private Logger log;
+	private String v;
+	
+	public RCMMOLogger(RCMMO instance) {
+		this.plugin = instance;
+		this.log = Logger.getLogger("Minecraft");
+		this.v = "v1.0";
+	}
+	
+	/**
+	 * Logs "RCMMO v1.0 is now enabled" or "disabled" to the "Minecraft" logger.
+	 */
+	public void enabled(boolean enabled) {
+		if(enabled==true) {
+			this.getLog().info("RCMMO "+v+" is now enabled by devuser");
+		} else {
+			this.getLog().info("RCMMO "+v+" is now disabled by devuser");
+		}
+	}
+	
+	public String getVersion() {
+		return this.v;
+	}
+	
+	public Logger getLog() {
+		return this.log;
+	}
+}
