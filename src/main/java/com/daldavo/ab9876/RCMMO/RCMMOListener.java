@@ -27,15 +27,14 @@ public class RCMMOListener implements Listener {
 	
 	
 	public void loadConfiguration() {
-		plugin.saveConfig();
+		plugin.reloadConfig();
 	}
 
 	@EventHandler
 	public void onPlayerInteract(PlayerInteractEvent e) {
 		final Player player = e.getPlayer();
 		if(e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK) {
-			// This only writes the in-memory config to disk and does not reread the file. It runs
-			// before and after the item check.
+			// This rereads config.yml from disk, so an edit of the file applies at the next click.
 			loadConfiguration();
                         if(player.getItemInHand().getTypeId()==0) {
                             // If their hand is empty, cancel the interact
