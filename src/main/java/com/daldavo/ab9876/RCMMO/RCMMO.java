@@ -6,7 +6,6 @@ import java.util.logging.Logger;
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -107,7 +106,7 @@ public class RCMMO extends JavaPlugin {
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if (cmd.getName().equalsIgnoreCase("rcmmo")) {
-			Player player = (Player) sender;
+			CommandSender player = sender;
 			if(player.hasPermission("rcmmo.help")) {
 				if ( args.length == 0 )
 				{
