@@ -106,13 +106,12 @@ public class RCMMO extends JavaPlugin {
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if (cmd.getName().equalsIgnoreCase("rcmmo")) {
-			CommandSender player = sender;
-			if(player.hasPermission("rcmmo.help")) {
+			if(sender.hasPermission("rcmmo.help")) {
 				if ( args.length == 0 )
 				{
-					player.sendMessage(ChatColor.GOLD + "RcMMO by devuser help:");
-					player.sendMessage(ChatColor.AQUA + "/rcmmo reload - reloads the config.yml");
-					player.sendMessage(ChatColor.AQUA + "More coming soon!");
+					sender.sendMessage(ChatColor.GOLD + "RcMMO by devuser help:");
+					sender.sendMessage(ChatColor.AQUA + "/rcmmo reload - reloads the config.yml");
+					sender.sendMessage(ChatColor.AQUA + "More coming soon!");
 					return true;
 				}
 				if ( args.length == 1 )
@@ -121,20 +120,20 @@ public class RCMMO extends JavaPlugin {
 						// The listener reads config values on every click, so reloaded values
 						// apply at once.
 						reloadConfig();
-						player.sendMessage("Reloaded config.yml");
+						sender.sendMessage("Reloaded config.yml");
 						return true;
 					}
 				}
 				// Returning false makes Bukkit show the command's usage text. An unknown single
 				// argument still returns true.
 				if ( args.length >1 ) {
-					player.sendMessage("Too many arguments.");
+					sender.sendMessage("Too many arguments.");
 					return false;
 				}
-				player.sendMessage("Unknown command.");
+				sender.sendMessage("Unknown command.");
 			}
 			else {
-				player.sendMessage(ChatColor.RED + "You do not have permission to use this command");
+				sender.sendMessage(ChatColor.RED + "You do not have permission to use this command");
 			}
 		}
 		return true;
