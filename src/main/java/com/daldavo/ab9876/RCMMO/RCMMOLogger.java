@@ -6,12 +6,12 @@ public class RCMMOLogger {
 	
 	private RCMMO plugin;
 	private Logger log;
-	private String v;
+	private String version;
 	
 	public RCMMOLogger(RCMMO instance) {
 		this.plugin = instance;
 		this.log = Logger.getLogger("Minecraft");
-		this.v = "v1.0";
+		this.version = "v1.0";
 	}
 	
 	/**
@@ -19,14 +19,14 @@ public class RCMMOLogger {
 	 */
 	public void enabled(boolean enabled) {
 		if(enabled==true) {
-			this.getLog().info("RCMMO "+v+" is now enabled by devuser");
+			this.getLog().info("RCMMO "+version+" is now enabled by devuser");
 		} else {
-			this.getLog().info("RCMMO "+v+" is now disabled by devuser");
+			this.getLog().info("RCMMO "+version+" is now disabled by devuser");
 		}
 	}
 	
 	public String getVersion() {
-		return this.v;
+		return this.version;
 	}
 	
 	public Logger getLog() {
